@@ -1,0 +1,34 @@
+import java.util.function.BooleanSupplier;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Starts FW in MicroEmulator's headless host in this JVM, and presses keys as the phone does. */
+class Phone {
+static final int SOFT_LEFT = -6;
+static final int SOFT_RIGHT = -7;
+
+static void start() throws Exception {
+Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "FW"});
+waitFor(() -> {
+   try { return Lib_menu32.selecteditem() != null; } catch (RuntimeException e) { return false; }
+});
+}
+
+/** Holds the key down for 100 ms, then gives the program time to act on it. */
+static void press(int key) throws InterruptedException {
+DisplayAccess display = MIDletBridge.getMIDletAccess(FW.fw).getDisplayAccess();
+display.keyPressed(key);
+Thread.sleep(100);
+display.keyReleased(key);
+Thread.sleep(400);
+}
+
+static boolean ended() { return MIDletBridge.getCurrentMIDlet() != FW.fw; }
+
+static void waitFor(BooleanSupplier condition) throws InterruptedException {
+for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) Thread.sleep(100);
+if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+}
+}
