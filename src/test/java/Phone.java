@@ -22,7 +22,7 @@ DisplayAccess display = MIDletBridge.getMIDletAccess(FW.fw).getDisplayAccess();
 display.keyPressed(key);
 Thread.sleep(100);
 display.keyReleased(key);
-Thread.sleep(400);
+Thread.sleep(500);
 }
 
 static boolean ended() { return MIDletBridge.getCurrentMIDlet() != FW.fw; }
