@@ -130,7 +130,7 @@ public class search
         {
             S.r(inputstream);
             String s2 = code;
-            menu.showinfo(menu.loadtext("/data/" + s2));
+            menu.showinfo(menu.loadtext("data/" + s2));
             String s3 = String.valueOf('E');
             code = new String(s3);
         }
