@@ -20,8 +20,8 @@ return Image.createRGBImage(rgbData, I.getWidth(), I.getHeight(), true);
 }
 
 public static int getcolor(Image I, int x, int y) {
-// Only the upper bounds are tested; a point at or past the width or height returns 0.
-if ((x < I.getWidth()) & (y < I.getHeight())) { 
+// A point outside the image returns 0.
+if ((x >= 0) & (y >= 0) & (x < I.getWidth()) & (y < I.getHeight())) { 
     int[] rgbData = new int[I.getWidth() * I.getHeight()]; 
     I.getRGB(rgbData, 0, I.getWidth(), 0, 0, I.getWidth(), I.getHeight());
     int color = rgbData[(y * I.getWidth() + x)];
@@ -65,8 +65,8 @@ int C;
 I.getRGB(rgbData, 0, I.getWidth(), 0, 0, I.getWidth(), I.getHeight());
 for (int c = 0; c < rgbData.length; c++) {
 C = rgbData[c];
-// Alpha is forced to 255, so any transparency in the source is lost.
-rgbData[c] = translatecolor(255, Change((C & 0xFF0000)>>16,R), Change((C & 0xFF00)>>8,G), Change((C & 0xFF),B));
+// Each pixel keeps its own alpha.
+rgbData[c] = translatecolor(C>>>24, Change((C & 0xFF0000)>>16,R), Change((C & 0xFF00)>>8,G), Change((C & 0xFF),B));
 }
 return Image.createRGBImage(rgbData, I.getWidth(), I.getHeight(), true);
 }

@@ -179,7 +179,7 @@ public static void setcursor(int j) {
 int sh;
    // Far targets scroll so the page ends on the last item: with 10 items, 4 rows and j = 8,
    // topLine is 6 and cursorLine 2.
-   if (j<=(menuHeight/itemHeight)) cursorLine = j; else {
+   if (j<(menuHeight/itemHeight)) cursorLine = j; else {
       if (j<vr.size()) {
       topLine = j;
       sh = menuHeight/itemHeight;
@@ -205,8 +205,8 @@ public static void itemheight(int j) { itemHeight = j; visibleLines = menuHeight
 public static void setalign(int a) { align = a; }
 
 public static void sensorclick(int x, int y) {
-// Bounds are inclusive on all four edges.
-boolean s = x>=menuX & x<=(menuX+menuWidth) & y>=menuY & y<=(menuY+menuHeight);
+// The left and top edges are inside the window, the right and bottom ones outside.
+boolean s = x>=menuX & x<(menuX+menuWidth) & y>=menuY & y<(menuY+menuHeight);
 if (s) {
    // The previous row is kept, so sensorstate reports 1 when a tap lands on the same row as the
    // tap before it.

@@ -9,7 +9,9 @@ class Phone {
 static final int SOFT_LEFT = -6;
 static final int SOFT_RIGHT = -7;
 
+/** Starts the MIDlet once in this JVM. */
 static void start() throws Exception {
+if (FW.fw != null) return;
 Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "FW"});
 waitFor(() -> {
    try { return Lib_menu32.selecteditem() != null; } catch (RuntimeException e) { return false; }
