@@ -11,8 +11,8 @@ public void leftSoftKeyShowsCreditsThenEndsTheMidlet() throws Exception {
 Phone.start();
 Phone.press(FW.CD.getKeyCode(Canvas.FIRE));
 Phone.press(Phone.SOFT_LEFT);
+Phone.waitFor(() -> SearchTest.viewerPixel() == 0x0F9BFF);
 assertEquals(false, Phone.ended());
-assertEquals(0x0F9BFF, SearchTest.viewerPixel());
 Phone.waitFor(Phone::ended);
 }
 }

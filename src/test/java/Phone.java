@@ -18,11 +18,11 @@ waitFor(() -> {
 });
 }
 
-/** Holds the key down for 100 ms, then gives the program time to act on it. */
+/** Holds the key down for 80 ms, less than the menu takes to act on a key, then gives the program time to act on it. */
 static void press(int key) throws InterruptedException {
 DisplayAccess display = MIDletBridge.getMIDletAccess(FW.fw).getDisplayAccess();
 display.keyPressed(key);
-Thread.sleep(100);
+Thread.sleep(80);
 display.keyReleased(key);
 Thread.sleep(500);
 }
