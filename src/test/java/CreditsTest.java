@@ -11,7 +11,7 @@ public void leftSoftKeyShowsCreditsThenEndsTheMidlet() throws Exception {
 Phone.start();
 Phone.press(FW.CD.getKeyCode(Canvas.FIRE));
 Phone.press(Phone.SOFT_LEFT);
-Phone.waitFor(() -> SearchTest.viewerPixel() == 0x0F9BFF);
+Phone.waitFor(() -> Phone.cornerColour() == 0x0F9BFF);
 assertEquals(false, Phone.ended());
 Phone.waitFor(Phone::ended);
 }

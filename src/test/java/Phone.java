@@ -27,6 +27,13 @@ display.keyReleased(key);
 Thread.sleep(500);
 }
 
+/** The colour near the bottom right corner of the screen: blue in the text viewer and the credits. */
+static int cornerColour() {
+int[] pixel = new int[1];
+M.I.getRGB(pixel, 0, 1, M.I.getWidth() - 2, M.I.getHeight() - 2, 1, 1);
+return pixel[0] & 0xFFFFFF;
+}
+
 static boolean ended() { return MIDletBridge.getCurrentMIDlet() != FW.fw; }
 
 static void waitFor(BooleanSupplier condition) throws InterruptedException {
