@@ -38,7 +38,7 @@ public static void init() {
 vr = new Vector();
 im = new Vector();
 align = 0;
-sensorRow = 0;
+sensorRow = -1;
 font2 = 0;
 font1 = 0;
 maxImageHeight = 0;
@@ -177,9 +177,9 @@ public static int getcursor() { return cursorLine; }
 
 public static void setcursor(int j) {
 int sh;
-   // Far targets scroll so the page ends on the last item: with 10 items, 4 rows and j = 8,
-   // topLine is 6 and cursorLine 2.
-   if (j<(menuHeight/itemHeight)) cursorLine = j; else {
+   // Near targets go back to the first page; far targets scroll so the page ends on the last item:
+   // with 10 items, 4 rows and j = 8, topLine is 6 and cursorLine 2.
+   if (j<(menuHeight/itemHeight)) { cursorLine = j; topLine = 0; } else {
       if (j<vr.size()) {
       topLine = j;
       sh = menuHeight/itemHeight;
@@ -205,9 +205,10 @@ public static void itemheight(int j) { itemHeight = j; visibleLines = menuHeight
 public static void setalign(int a) { align = a; }
 
 public static void sensorclick(int x, int y) {
-// The left and top edges are inside the window, the right and bottom ones outside.
+// The left and top edges are inside the window, the right and bottom ones outside; a tap below the
+// drawn rows, on the strip left under the last row or under the last item, is not taken.
 boolean s = x>=menuX & x<(menuX+menuWidth) & y>=menuY & y<(menuY+menuHeight);
-if (s) {
+if (s & (y - menuY)/itemHeight < visibleLines) {
    // The previous row is kept, so sensorstate reports 1 when a tap lands on the same row as the
    // tap before it.
    sensorWaiting = sensorRow;

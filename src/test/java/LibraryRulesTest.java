@@ -56,6 +56,8 @@ Lib_menu32.cursordown();
 Lib_menu32.cursordown();
 assertEquals(9, Lib_menu32.selected());
 
+Lib_menu32.sensorclick(10, 5);
+assertEquals(0, Lib_menu32.sensorstate());
 Lib_menu32.sensorclick(10, 40);
 assertEquals(0, Lib_menu32.sensorstate());
 Lib_menu32.sensorclick(10, 65);
@@ -65,7 +67,13 @@ assertEquals(0, Lib_menu32.sensorstate());
 Lib_menu32.sensorclick(10, 132);
 Lib_menu32.sensorclick(150, 10);
 assertEquals(1, Lib_menu32.getcursor());
+Lib_menu32.itemheight(32);
+Lib_menu32.sensorclick(10, 130);
+assertEquals(1, Lib_menu32.getcursor());
 
+Lib_menu32.setcursor(2);
+assertEquals(2, Lib_menu32.selected());
+Lib_menu32.setcursor(7);
 Lib_menu32.changestring("new", 7);
 assertEquals("new", Lib_menu32.selecteditem());
 Lib_menu32.removeitem(7);
