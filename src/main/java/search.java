@@ -1,5 +1,6 @@
 import java.io.InputStream;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 public class search
@@ -35,43 +36,43 @@ public class search
         int l = 0;
         for (i = 0; code.length() >= i; i++)
         {
-            if ((S.gc(code, i) != 48 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '0')
             {
                 l += 27;
             }
-            if ((S.gc(code, i) != 49 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '1')
             {
                 l += 15;
             }
-            if ((S.gc(code, i) != 50 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '2')
             {
                 l += 26;
             }
-            if ((S.gc(code, i) != 51 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '3')
             {
                 l += 25;
             }
-            if ((S.gc(code, i) != 52 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '4')
             {
                 l += 26;
             }
-            if ((S.gc(code, i) != 53 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '5')
             {
                 l += 26;
             }
-            if ((S.gc(code, i) != 54 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '6')
             {
                 l += 26;
             }
-            if ((S.gc(code, i) != 55 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '7')
             {
                 l += 26;
             }
-            if ((S.gc(code, i) != 56 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '8')
             {
                 l += 26;
             }
-            if ((S.gc(code, i) != 57 ? 0 : -1) != 0)
+            if (S.gc(code, i) == '9')
             {
                 l += 25;
             }
@@ -126,7 +127,7 @@ public class search
         s = code;
         InputStream inputstream = S.r("/data/" + s);
         String s1 = new String("");
-        if ((inputstream == null ? 0 : -1) != 0)
+        if (inputstream != null)
         {
             S.r(inputstream);
             String s2 = code;
@@ -145,7 +146,7 @@ public class search
         Object obj = null;
         String s2 = code;
         InputStream inputstream = S.r("/data/" + s2);
-        if ((inputstream == null ? 0 : -1) != 0)
+        if (inputstream != null)
         {
             S.r(inputstream);
             M.G.drawImage(m2, (wi / 2) - 28, hi - 20, 20);
@@ -167,67 +168,67 @@ public class search
         for (i = 0; code.length() >= i; i++)
         {
             j = S.gc(code, i);
-            if ((j != 69 ? 0 : -1) != 0)
+            if (j == 'E')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 28, 37);
                 M.G.drawImage(digi, xx, (hi / 2) - 18, 20);
                 xx += 28;
             }
-            if ((j != 48 ? 0 : -1) != 0)
+            if (j == '0')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 27, 37);
                 M.G.drawImage(digi, xx - 28, (hi / 2) - 18, 20);
                 xx += 27;
             }
-            if ((j != 49 ? 0 : -1) != 0)
+            if (j == '1')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 15, 37);
                 M.G.drawImage(digi, xx - 59, (hi / 2) - 18, 20);
                 xx += 15;
             }
-            if ((j != 50 ? 0 : -1) != 0)
+            if (j == '2')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
                 M.G.drawImage(digi, xx - 82, (hi / 2) - 18, 20);
                 xx += 26;
             }
-            if ((j != 51 ? 0 : -1) != 0)
+            if (j == '3')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 25, 37);
                 M.G.drawImage(digi, xx - 110, (hi / 2) - 18, 20);
                 xx += 25;
             }
-            if ((j != 52 ? 0 : -1) != 0)
+            if (j == '4')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
                 M.G.drawImage(digi, xx - 136, (hi / 2) - 18, 20);
                 xx += 26;
             }
-            if ((j != 53 ? 0 : -1) != 0)
+            if (j == '5')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
                 M.G.drawImage(digi, xx - 164, (hi / 2) - 18, 20);
                 xx += 26;
             }
-            if ((j != 54 ? 0 : -1) != 0)
+            if (j == '6')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
                 M.G.drawImage(digi, xx - 190, (hi / 2) - 18, 20);
                 xx += 26;
             }
-            if ((j != 55 ? 0 : -1) != 0)
+            if (j == '7')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
                 M.G.drawImage(digi, xx - 218, (hi / 2) - 18, 20);
                 xx += 26;
             }
-            if ((j != 56 ? 0 : -1) != 0)
+            if (j == '8')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
                 M.G.drawImage(digi, xx - 244, (hi / 2) - 18, 20);
                 xx += 26;
             }
-            if ((j != 57 ? 0 : -1) != 0)
+            if (j == '9')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 25, 37);
                 M.G.drawImage(digi, xx - 272, (hi / 2) - 18, 20);
@@ -264,9 +265,9 @@ public class search
             Thread.sleep(50);
             // Digits are accepted only while the code is shorter than 5, i.e. 'E' plus at most
             // four digits. Other keys still work at full length.
-            if ((code.length() >= 5 ? 0 : -1) != 0)
+            if (code.length() < 5)
             {
-                if ((key != 48 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM0)
                 {
                     cls3();
                     String s2 = code;
@@ -274,7 +275,7 @@ public class search
                     code = new String(s3);
                     showcode();
                 }
-                if ((key != 49 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM1)
                 {
                     cls3();
                     String s4 = code;
@@ -282,7 +283,7 @@ public class search
                     code = new String(s5);
                     showcode();
                 }
-                if ((key != 50 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM2)
                 {
                     cls3();
                     String s6 = code;
@@ -290,7 +291,7 @@ public class search
                     code = new String(s7);
                     showcode();
                 }
-                if ((key != 51 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM3)
                 {
                     cls3();
                     String s8 = code;
@@ -298,7 +299,7 @@ public class search
                     code = new String(s9);
                     showcode();
                 }
-                if ((key != 52 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM4)
                 {
                     cls3();
                     String s10 = code;
@@ -306,7 +307,7 @@ public class search
                     code = new String(s11);
                     showcode();
                 }
-                if ((key != 53 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM5)
                 {
                     cls3();
                     String s12 = code;
@@ -314,7 +315,7 @@ public class search
                     code = new String(s13);
                     showcode();
                 }
-                if ((key != 54 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM6)
                 {
                     cls3();
                     String s14 = code;
@@ -322,7 +323,7 @@ public class search
                     code = new String(s15);
                     showcode();
                 }
-                if ((key != 55 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM7)
                 {
                     cls3();
                     String s16 = code;
@@ -330,7 +331,7 @@ public class search
                     code = new String(s17);
                     showcode();
                 }
-                if ((key != 56 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM8)
                 {
                     cls3();
                     String s18 = code;
@@ -338,7 +339,7 @@ public class search
                     code = new String(s19);
                     showcode();
                 }
-                if ((key != 57 ? 0 : -1) != 0)
+                if (key == Canvas.KEY_NUM9)
                 {
                     cls3();
                     String s20 = code;
@@ -347,12 +348,12 @@ public class search
                     showcode();
                 }
             }
-            if ((key != -6 ? 0 : -1) != 0)
+            if (key == -6)
             {
                 info5();
             }
             // Key 42 is '*'.
-            if (((key != -5 ? 0 : -1) | (key != 42 ? 0 : -1)) != 0)
+            if (key == -5 || key == Canvas.KEY_STAR)
             {
                 search();
                 cls3();
@@ -362,7 +363,7 @@ public class search
             }
             // Key 35 is '#'. The length check keeps the leading 'E', so deleting never empties the
             // code.
-            if ((((key != -7 ? 0 : -1) | (key != 35 ? 0 : -1)) & (code.length() <= 1 ? 0 : -1)) != 0)
+            if ((key == -7 || key == Canvas.KEY_POUND) && code.length() > 1)
             {
                 cls3();
                 String s22 = code.substring(0, code.length() - 1);
@@ -371,7 +372,7 @@ public class search
             }
             // When cursor is -1, a line is drawn at the cursor column. Otherwise the saved strip m
             // covers it, which makes the cursor blink.
-            if ((cursor != -1 ? 0 : -1) != 0)
+            if (cursor == -1)
             {
                 M.G.setColor(49, 105, 182);
                 M.G.drawLine(xx + 2, (hi / 2) - 22, xx + 2, (hi / 2) + 21);
@@ -386,7 +387,7 @@ public class search
             timer++;
             // cursor ^= -1 flips between 0 and -1 every 5 passes, about every 250 ms plus drawing
             // time.
-            if ((timer != 5 ? 0 : -1) != 0)
+            if (timer == 5)
             {
                 cursor ^= -1;
                 timer = 0;
@@ -400,7 +401,7 @@ public class search
      */
     public static void info5() throws Exception
     {
-        if ((wi <= 128 ? 0 : -1) != 0)
+        if (wi > 128)
         {
             M.G.setColor(15, 155, 255);
             M.G.fillRect(0, 0, wi, hi);
