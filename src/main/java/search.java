@@ -121,19 +121,12 @@ public class search
      */
     public static void search() throws Exception
     {
-        Object obj = null;
-        String s = new String();
-        s = new String();
-        s = code;
-        InputStream inputstream = S.r("/data/" + s);
-        String s1 = new String("");
+        InputStream inputstream = S.r("/data/" + code);
         if (inputstream != null)
         {
             S.r(inputstream);
-            String s2 = code;
-            menu.showinfo(menu.loadtext("data/" + s2));
-            String s3 = String.valueOf('E');
-            code = new String(s3);
+            menu.showinfo(menu.loadtext("data/" + code));
+            code = "E";
         }
     }
 
@@ -143,9 +136,7 @@ public class search
      */
     public static void presearch() throws Exception
     {
-        Object obj = null;
-        String s2 = code;
-        InputStream inputstream = S.r("/data/" + s2);
+        InputStream inputstream = S.r("/data/" + code);
         if (inputstream != null)
         {
             S.r(inputstream);
@@ -248,8 +239,7 @@ public class search
 
     public static void codesearch() throws Exception
     {
-        String s = String.valueOf('E');
-        code = new String(s);
+        code = "E";
         timer = 0;
         cursor = 0;
         M.G.drawImage(fon, (wi / 2) - 120, (hi / 2) - 160, 20);
