@@ -1,6 +1,7 @@
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class search
@@ -104,12 +105,10 @@ public class search
      */
     public static void cls3() throws Exception
     {
-        // Anchor 20 is Graphics.TOP|Graphics.LEFT, so the coordinates give the image's top-left
-        // corner.
-        M.G.drawImage(fon, (wi / 2) - 120, (hi / 2) - 160, 20);
-        M.G.drawImage(m1, (wi / 2) - 80, (hi / 2) - 40, 20);
-        M.G.drawImage(m3, 1, hi - 20, 20);
-        M.G.drawImage(m0, wi - 56, hi - 20, 20);
+        M.G.drawImage(fon, (wi / 2) - 120, (hi / 2) - 160, Graphics.TOP | Graphics.LEFT);
+        M.G.drawImage(m1, (wi / 2) - 80, (hi / 2) - 40, Graphics.TOP | Graphics.LEFT);
+        M.G.drawImage(m3, 1, hi - 20, Graphics.TOP | Graphics.LEFT);
+        M.G.drawImage(m0, wi - 56, hi - 20, Graphics.TOP | Graphics.LEFT);
         Lib_font32.font(0);
         Lib_font32.drawstring("Введите код добавки:", (wi - Lib_font32.textwidth("Введите код добавки:")) / 2, ((hi / 2) - 25) - Lib_font32.textheight());
     }
@@ -140,10 +139,10 @@ public class search
         if (inputstream != null)
         {
             S.r(inputstream);
-            M.G.drawImage(m2, (wi / 2) - 28, hi - 20, 20);
+            M.G.drawImage(m2, (wi / 2) - 28, hi - 20, Graphics.TOP | Graphics.LEFT);
         } else
         {
-            M.G.drawImage(m4, (wi / 2) - 28, hi - 20, 20);
+            M.G.drawImage(m4, (wi / 2) - 28, hi - 20, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -162,67 +161,67 @@ public class search
             if (j == 'E')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 28, 37);
-                M.G.drawImage(digi, xx, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 28;
             }
             if (j == '0')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 27, 37);
-                M.G.drawImage(digi, xx - 28, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 28, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 27;
             }
             if (j == '1')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 15, 37);
-                M.G.drawImage(digi, xx - 59, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 59, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 15;
             }
             if (j == '2')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
-                M.G.drawImage(digi, xx - 82, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 82, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 26;
             }
             if (j == '3')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 25, 37);
-                M.G.drawImage(digi, xx - 110, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 110, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 25;
             }
             if (j == '4')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
-                M.G.drawImage(digi, xx - 136, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 136, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 26;
             }
             if (j == '5')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
-                M.G.drawImage(digi, xx - 164, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 164, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 26;
             }
             if (j == '6')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
-                M.G.drawImage(digi, xx - 190, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 190, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 26;
             }
             if (j == '7')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
-                M.G.drawImage(digi, xx - 218, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 218, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 26;
             }
             if (j == '8')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 26, 37);
-                M.G.drawImage(digi, xx - 244, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 244, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 26;
             }
             if (j == '9')
             {
                 M.G.setClip(xx, (hi / 2) - 18, 25, 37);
-                M.G.drawImage(digi, xx - 272, (hi / 2) - 18, 20);
+                M.G.drawImage(digi, xx - 272, (hi / 2) - 18, Graphics.TOP | Graphics.LEFT);
                 xx += 25;
             }
         }
@@ -242,8 +241,8 @@ public class search
         code = "E";
         timer = 0;
         cursor = 0;
-        M.G.drawImage(fon, (wi / 2) - 120, (hi / 2) - 160, 20);
-        M.G.drawImage(m2, (wi / 2) - 28, hi - 20, 20);
+        M.G.drawImage(fon, (wi / 2) - 120, (hi / 2) - 160, Graphics.TOP | Graphics.LEFT);
+        M.G.drawImage(m2, (wi / 2) - 28, hi - 20, Graphics.TOP | Graphics.LEFT);
         cls3();
         showcode();
         while (true)
@@ -370,7 +369,7 @@ public class search
                 M.T.serviceRepaints();
             } else
             {
-                M.G.drawImage(m, xx + 2, (hi / 2) - 22, 20);
+                M.G.drawImage(m, xx + 2, (hi / 2) - 22, Graphics.TOP | Graphics.LEFT);
                 M.T.repaint();
                 M.T.serviceRepaints();
             }
