@@ -33,7 +33,7 @@ m1 = Lib_menu32.createcursor(160,142,0x4B0FFFFF);
 /* Шрифты */
   Lib_font32.init(2);
   // Screens narrower than 133 pixels get the size-7 fonts, wider ones the size-10 fonts.
-  if ((wi<133) ? true : false) {
+  if (wi<133) {
   Lib_font32.font(0); Lib_font32.loadfont("Verdana_7"); /* Обычный шрифт */
   Lib_font32.font(1); Lib_font32.loadfont("Verdana_7b"); /* Выделеный шрифт */
   } else {
@@ -52,8 +52,8 @@ int c = s.length()-1;
 for (i=0; c >= i; i++) {
     k = S.gc(s,i);  
     // Codes of 123 and above are raised by 1104, so 200 becomes 1304; lower codes are kept.
-    if ((k>122) ? true : false) j = k+1104; else j = k;
-    if ((k>122) ? true : false) {
+    if (k>122) j = k+1104; else j = k;
+    if (k>122) {
        z = ss+(char)j;
        ss = new String(z);
        } else {
@@ -96,7 +96,7 @@ while (true) {
       a = s+(char)32;
       a = a+(char)13;
       s = new String(a);
-      a = s+(String)win2utf(Suffix);
+      a = s+win2utf(Suffix);
       s = new String(a);
       } else {
       a = s+(char)32;
@@ -167,7 +167,7 @@ if (key==Canvas.FIRE) {
    if (Lib_menu32.selected()==3) { /* Закрыть приложение */
       FW.fw.destroyApp(true);
       Thread.currentThread().join();
-      Thread.currentThread().sleep(1000);
+      Thread.sleep(1000);
       }
    }
 }
@@ -192,8 +192,8 @@ k = Lib_font32.format(s,0);
 cls2();
 Lib_font32.drawtextwindow();
 // When the text height k fits in hi-22, p is -1, and only FIRE is handled later.
-p = ((k<(hi-22)) ? true : false) ? -1 : 0;
-if ((p==0) ? true : false) {
+p = (k<(hi-22)) ? -1 : 0;
+if (p==0) {
    Lib_vscroll.drawvscroll(0, k, Lib_font32.getposition(), hi-20);
    } else {
    Lib_vscroll.drawvscroll(0, k, 0, 0);
@@ -210,7 +210,7 @@ Thread.sleep(200);
   key = 0;
   if (menu.key2!=0) key = M.T.getGameAction(menu.key2);
   Thread.sleep(5);
-  if ((p!=0) ? false : true) {
+  if (p==0) {
      if (key==Canvas.DOWN) {
        // Scrolls one page of hi-40 pixels, then redraws the text and the scroll bar.
        Lib_font32.movedown(hi-40);
@@ -230,7 +230,6 @@ Thread.sleep(200);
         M.T.serviceRepaints();
    }
     if (key==Canvas.FIRE) break;
-    if (0!=0) break;
 }
 }
 }
