@@ -339,7 +339,7 @@ public class search
             }
             if (key == -6)
             {
-                info5();
+                quit();
             }
             // Key 42 is '*'.
             if (key == -5 || key == Canvas.KEY_STAR)
@@ -388,7 +388,7 @@ public class search
      * Wide screens (over 128 px) show the credits for 5 seconds before exiting. Narrow ones exit
      * at once. Either way the app is destroyed.
      */
-    public static void info5() throws Exception
+    public static void quit() throws Exception
     {
         if (wi > 128)
         {
